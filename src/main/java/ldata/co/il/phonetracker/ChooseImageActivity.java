@@ -590,7 +590,7 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
             }
             // An empty directory starts at 1, so it is deleted and reported here without any child
             // callback.
-            if ((int)Num.GetValue("Num")==1)
+            if (files.length==0)
             {
                 f.delete();
                 Callback.call();
