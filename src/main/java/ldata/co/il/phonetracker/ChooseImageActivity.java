@@ -69,7 +69,8 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
     Text text=new Text();
     int Lang=2;
     /**
-     * Set when leaving the screen or picking a file, and ends the thumbnail loop.
+     * Set when leaving the screen or picking a file, and ends the thumbnail loop. Cleared when the
+     * screen starts again, so later listings make thumbnails.
      */
     public boolean Stop=false;
     public static final int STORAGE_BUILT_IN =0;
@@ -904,6 +905,12 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
     {
         super.onStop();
         Stop=true;
+    }
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+        Stop=false;
     }
 
 

@@ -313,6 +313,16 @@ public class ChooseImageActivityTest
         assertEquals(250,thumb.getWidth());
         assertEquals(125,thumb.getHeight());
 
+        // Back from another screen, a later listing still makes thumbnails.
+        File sub=new File(root,"Sub");
+        sub.mkdirs();
+        Files.copy(new File(root,"pic.png").toPath(),new File(sub,"pic.png").toPath());
+        final ChooseImageActivity back=Robolectric.buildActivity(ChooseImageActivity.class,with(ChooseImageActivity.MODE_ALL,2)).setup().pause().stop().restart().start().resume().get();
+        idle();
+        tap(row(back,"Sub"));
+        final ImageView img2=row(back,"pic.png").findViewById(R.id.Img);
+        waitFor(() -> img2.getDrawable() instanceof BitmapDrawable);
+
         View row=row(a,"n.txt");
         assertEquals("2.048kb ",((TextView)row.findViewById(R.id.SizeLabel)).getText().toString());
         assertTrue(((TextView)row.findViewById(R.id.DateLabel)).getText().toString().startsWith("15/06/2024"));
