@@ -657,6 +657,8 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
                             }
                         });
                     }
+                    // The deleted entries are no longer chosen.
+                    Chosen.clear();
                     // With nothing chosen the counter starts at zero and no callback would refresh
                     // the list, so the refresh happens here.
                     if ((int)Num.GetValue("Num")==0)

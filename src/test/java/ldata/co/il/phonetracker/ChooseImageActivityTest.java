@@ -425,6 +425,7 @@ public class ChooseImageActivityTest
         ProgressBar progress=a.findViewById(R.id.Progress);
         assertEquals(2,progress.getMax());
         assertEquals(2,progress.getProgress());
+        assertTrue(a.Chosen.isEmpty());
     }
 
     @Test
