@@ -1222,11 +1222,11 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
 
                 final CheckBox check=(CheckBox)view.findViewById(R.id.Check);
                 boolean found=false;
-                // The checked state comes from Chosen by reference, since Chosen holds the File
-                // objects taken from files.
+                // The checked state comes from Chosen by path, since each listing makes new File
+                // objects.
                 for (int i=1;i<Chosen.size()+1;i++)
                 {
-                    if (files[position]==Chosen.get(i-1))
+                    if (files[position].equals(Chosen.get(i-1)))
                     {
                         found=true;
                         check.setChecked(true);

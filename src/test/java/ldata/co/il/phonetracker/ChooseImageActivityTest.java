@@ -353,6 +353,7 @@ public class ChooseImageActivityTest
         tap(row(a,"Sub"));
         tap(a.findViewById(R.id.BackButton));
         assertEquals(Arrays.asList(new File(root,"a.txt")),a.Chosen);
+        assertTrue(((CheckBox)row(a,"a.txt").findViewById(R.id.Check)).isChecked());
     }
 
     @Test
