@@ -480,11 +480,13 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
                             FillFolderList(CurrDir);
                         } else {
                             // The SD card path comes from the SECONDARY_STORAGE environment
-                            // variable.
+                            // variable. Without it the shown folder stays.
                             String secStore = System.getenv("SECONDARY_STORAGE");
-                            File f = new File(secStore);
-                            CurrDir = f.getAbsolutePath();
-                            FillFolderList(CurrDir);
+                            if (secStore != null) {
+                                File f = new File(secStore);
+                                CurrDir = f.getAbsolutePath();
+                                FillFolderList(CurrDir);
+                            }
                         }
                     }
 
@@ -772,10 +774,10 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
                     }
                     else
                     {
-                        String[] spl = pathname.getPath().split("\\.");
+                        String[] spl = pathname.getName().split("\\.");
 
-                        // Entries without an extension (e.g. folders) are always shown
-                        if (spl.length > 1)
+                        // Folders and entries without an extension are always shown
+                        if (spl.length > 1 && !pathname.isDirectory())
                         {
                             // Compares the text after the last dot, case-insensitive, and keeps
                             // the entry only if that extension belongs to the current Mode. The
@@ -822,6 +824,11 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
                 return(RT);
             }
         });
+        // A folder that can't be listed, such as a missing SD card, shows as empty.
+        if (files==null)
+        {
+            files=new File[0];
+        }
 
         // A new store is made before the thread starts, so thumbnails of the previous folder can't
         // show up under the same row index.

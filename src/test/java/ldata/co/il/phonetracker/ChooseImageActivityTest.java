@@ -226,24 +226,37 @@ public class ChooseImageActivityTest
     {
         make(new File(root,"Sub"),"inner.txt","i");
         make(root,"top.txt","t");
+        new File(root,"v1.2/Day").mkdirs();
         ChooseImageActivity a=start(with(ChooseImageActivity.MODE_ALL,2));
         tap(row(a,"Sub"));
         assertEquals(set("inner.txt"),names(a));
         assertEquals("/Sub",text(a,R.id.DirLabel));
         tap(a.findViewById(R.id.BackButton));
-        assertEquals(set("Sub","top.txt"),names(a));
+        assertEquals(set("Sub","top.txt","v1.2"),names(a));
         tap(a.findViewById(R.id.BackButton));
-        assertEquals(set("Sub","top.txt"),names(a));
+        assertEquals(set("Sub","top.txt","v1.2"),names(a));
+        // A dot in a folder's name or path hides neither it nor what it holds.
+        tap(row(a,"v1.2"));
+        assertEquals(set("Day"),names(a));
     }
 
     @Test
     public void sdCardListsTheSecondaryStorage() throws Exception
     {
         File card=new File(System.getenv("SECONDARY_STORAGE"));
-        make(card,"card.txt","c");
+        new File(card,"card.txt").delete();
+        card.delete();
         make(root,"built.txt","b");
         ChooseImageActivity a=start(with(ChooseImageActivity.MODE_ALL,2));
-        ((Spinner)a.findViewById(R.id.StorageSpinner)).setSelection(1);
+        Spinner storage=a.findViewById(R.id.StorageSpinner);
+        // No card in: its folder is missing, and the list is empty.
+        storage.setSelection(1);
+        idle();
+        assertEquals(set(),names(a));
+        make(card,"card.txt","c");
+        storage.setSelection(0);
+        idle();
+        storage.setSelection(1);
         idle();
         assertEquals(set("card.txt"),names(a));
     }
