@@ -267,6 +267,7 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
                                         // that item is skipped.
                                         if (file.exists())
                                         {
+                                            ((FileInputStream)ldata.GetValue("S")).close();
                                             new LPopupResult(ChooseImageActivity.this, text.GetString("Skip"));
                                         }
                                         else
@@ -301,9 +302,16 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
                                     }
                                 });
 
-                                // Runs on this worker thread. FillFolderList posts its own view
-                                // changes through runOnUiThread.
-                                FillFolderList(CurrDir);
+                                // Runs on the UI thread, so files never changes under the list's
+                                // adapter.
+                                runOnUiThread(new Runnable()
+                                {
+                                    @Override
+                                    public void run()
+                                    {
+                                        FillFolderList(CurrDir);
+                                    }
+                                });
                             }
                         });
                         t.start();
@@ -850,6 +858,7 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
                             File dest = new File(f.getAbsolutePath());
                             FileInputStream fis = new FileInputStream(dest);
                             android.graphics.Bitmap img = BitmapFactory.decodeStream(fis);
+                            fis.close();
                             Matrix matrix = new Matrix();
                             float w1=250;
                             float h1=250;
