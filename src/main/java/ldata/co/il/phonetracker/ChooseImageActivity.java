@@ -57,7 +57,7 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
     Button BackButton,CSelButton,SelButton,CopyButton,ChooseDirButton,AddFolderButton,DeleteFileButton;
     Spinner StorageSpinner;
     boolean Copy=false;
-    NotesAdapter NAdapter;
+    FilesAdapter FAdapter;
     ProgressBar Progress;
     TextView DirLabel;
     ListView List;
@@ -142,7 +142,7 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
                             @Override
                             public void run()
                             {
-                                NAdapter.notifyDataSetChanged();
+                                FAdapter.notifyDataSetChanged();
                             }
                         });
                         return null;
@@ -175,7 +175,7 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
                            @Override
                            public void run()
                            {
-                               NAdapter.notifyDataSetChanged();
+                               FAdapter.notifyDataSetChanged();
                            }
                        });
                        return null;
@@ -298,7 +298,7 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
                                     @Override
                                     public void run()
                                     {
-                                        NAdapter.notifyDataSetChanged();
+                                        FAdapter.notifyDataSetChanged();
                                     }
                                 });
 
@@ -894,8 +894,8 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
                 public void run()
                 {
                     // A new adapter on each listing, since files has been replaced.
-                    NAdapter=new NotesAdapter(ChooseImageActivity.this);
-                    List.setAdapter(NAdapter);
+                    FAdapter=new FilesAdapter(ChooseImageActivity.this);
+                    List.setAdapter(FAdapter);
                 }
         });
         CurrDir=Dir;
@@ -1058,13 +1058,13 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
      * Rows for the current files listing. Each row is inflated anew instead of reusing
      * convertView, so listeners and checkbox state are set fresh every time.
      */
-    public class NotesAdapter extends BaseAdapter
+    public class FilesAdapter extends BaseAdapter
     {
         Timer t=new Timer();
         LDBLoc pics=new LDBLoc();
 
         private Activity act;
-        public NotesAdapter(Activity act)
+        public FilesAdapter(Activity act)
         {
             super();
             this.act = act;
