@@ -788,13 +788,13 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
                         if (spl.length > 1 && !pathname.isDirectory())
                         {
                             // Compares the text after the last dot, case-insensitive, and keeps
-                            // the entry only if that extension belongs to the current Mode. The
-                            // literal 1 equals TYPE_PICTURES. For example "IMG.JPG" passes in
-                            // MODE_ALL and TYPE_PICTURES but not in TYPE_MUSIC.
-                            if (!(spl[spl.length - 1].toLowerCase().equals("jpg") && (Mode == MODE_ALL || Mode == 1)) &&
-                                    !(spl[spl.length - 1].toLowerCase().equals("png") && (Mode == MODE_ALL || Mode == 1)) &&
-                                    !(spl[spl.length - 1].toLowerCase().equals("gif") && (Mode == MODE_ALL || Mode == 1)) &&
-                                    !(spl[spl.length - 1].toLowerCase().equals("bmp") && (Mode == MODE_ALL || Mode == 1)) &&
+                            // the entry only if that extension belongs to the current Mode. For
+                            // example "IMG.JPG" passes in MODE_ALL and TYPE_PICTURES but not in
+                            // TYPE_MUSIC.
+                            if (!(spl[spl.length - 1].toLowerCase().equals("jpg") && (Mode == MODE_ALL || Mode == TYPE_PICTURES)) &&
+                                    !(spl[spl.length - 1].toLowerCase().equals("png") && (Mode == MODE_ALL || Mode == TYPE_PICTURES)) &&
+                                    !(spl[spl.length - 1].toLowerCase().equals("gif") && (Mode == MODE_ALL || Mode == TYPE_PICTURES)) &&
+                                    !(spl[spl.length - 1].toLowerCase().equals("bmp") && (Mode == MODE_ALL || Mode == TYPE_PICTURES)) &&
                                     !(spl[spl.length - 1].toLowerCase().equals("avi") && (Mode == MODE_ALL || Mode == TYPE_MOVIES || Mode == TYPE_MEDIA)) &&
                                     !(spl[spl.length - 1].toLowerCase().equals("mp4") && (Mode == MODE_ALL || Mode == TYPE_MOVIES || Mode == TYPE_MEDIA)) &&
                                     !(spl[spl.length - 1].toLowerCase().equals("mp3") && (Mode == MODE_ALL || Mode == TYPE_MUSIC || Mode == TYPE_MEDIA)) &&
