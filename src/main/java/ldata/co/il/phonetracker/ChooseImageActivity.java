@@ -366,7 +366,6 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
           }
         });
 
-        final int ActionMode;
         Intent intent=getIntent();
         Mode=intent.getIntExtra("Mode",MODE_ALL);
         Lang=intent.getIntExtra("Lang",2);
@@ -381,13 +380,11 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
         // Backup and TYPE_TO_LD both run as folder pickers, and TYPE_TO_LD also sets Filename.
         if (Mode==TYPE_BACKUP)
         {
-            ActionMode=TYPE_FOLDER;
-            Mode=ActionMode;
+            Mode=TYPE_FOLDER;
         }
         else if (Mode==TYPE_TO_LD)
         {
-            ActionMode=TYPE_FOLDER;
-            Mode=ActionMode;
+            Mode=TYPE_FOLDER;
             Filename=true;
         }
 
@@ -854,9 +851,7 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
                     {
                         try
                         {
-                            File f = (File) files[i - 1];
-                            File dest = new File(f.getAbsolutePath());
-                            FileInputStream fis = new FileInputStream(dest);
+                            FileInputStream fis = new FileInputStream(files[i - 1]);
                             android.graphics.Bitmap img = BitmapFactory.decodeStream(fis);
                             fis.close();
                             Matrix matrix = new Matrix();
@@ -865,9 +860,7 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
                             // The same factor on both axes keeps the aspect ratio while fitting
                             // the 250 by 250 box.
                             double mul=Global.GetMul(img,w1,h1);
-                            float w=(float)mul;
-                            float h=(float)mul;
-                            matrix.postScale(w, h);
+                            matrix.postScale((float)mul, (float)mul);
                             android.graphics.Bitmap bmp1 = android.graphics.Bitmap.createBitmap(img, 0, 0, img.getWidth(), img.getHeight(), matrix, false);
                             // The key "Pic.<index>" must match what getView looks up for that row.
                             LDictionary ldata=new LDictionary("Pic."+(i-1));
@@ -1098,7 +1091,7 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
                     // Size in decimal kilobytes rounded to 3 places, so 2048 bytes shows as 2.048.
                     SizeLabel
                             .setText("" +
-                                    Global.RoundDoubleToDecimals((double) (files[position].length()) / (double) 1000, 3) +
+                                    Global.RoundDoubleToDecimals((double) files[position].length() / 1000, 3) +
                                     text.GetString("KB") + " ");
                 }
 
@@ -1125,7 +1118,7 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
                                 {
                                     if (Type==TYPE_FOLDER)
                                     {
-                                        File file = (File) files[position];
+                                        File file = files[position];
                                         File[] files1 = file.listFiles();
                                         ArrayList files = new ArrayList();
 
