@@ -232,7 +232,7 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
                                     try
                                     {
                                         LDictionary ldata=new LDictionary();
-                                        FileInputStream f1 = new FileInputStream((java.io.File)CFiles.get(i-1));
+                                        FileInputStream f1 = new FileInputStream((File)CFiles.get(i-1));
                                         ldata.Add("S",f1);
                                         ldata.Add("F",CFiles.get(i-1));
                                         f.add(ldata);
@@ -258,7 +258,7 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
                                     try
                                     {
                                         LDictionary ldata=(LDictionary)f.get(i-1);
-                                        String fname=Global.GetFilenameNoPath(((java.io.File)ldata.GetValue("F")).getAbsolutePath());
+                                        String fname=Global.GetFilenameNoPath(((File)ldata.GetValue("F")).getAbsolutePath());
                                         // Files land in the folder shown at paste time and keep
                                         // their own name.
                                         String n=CurrDir+"/"+fname;
@@ -700,7 +700,7 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
      * their name, "ld" gives TYPE_FROM_LD and anything unlisted gives -1. For example "clip.MP4"
      * gives TYPE_MOVIES.
      */
-    public static int GetMajorFileType(java.io.File f)
+    public static int GetMajorFileType(File f)
     {
         int Type;
         if (f.isDirectory())
@@ -852,7 +852,7 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
                         try
                         {
                             FileInputStream fis = new FileInputStream(files[i - 1]);
-                            android.graphics.Bitmap img = BitmapFactory.decodeStream(fis);
+                            Bitmap img = BitmapFactory.decodeStream(fis);
                             fis.close();
                             Matrix matrix = new Matrix();
                             float w1=250;
@@ -861,7 +861,7 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
                             // the 250 by 250 box.
                             double mul=Global.GetMul(img,w1,h1);
                             matrix.postScale((float)mul, (float)mul);
-                            android.graphics.Bitmap bmp1 = android.graphics.Bitmap.createBitmap(img, 0, 0, img.getWidth(), img.getHeight(), matrix, false);
+                            Bitmap bmp1 = Bitmap.createBitmap(img, 0, 0, img.getWidth(), img.getHeight(), matrix, false);
                             // The key "Pic.<index>" must match what getView looks up for that row.
                             LDictionary ldata=new LDictionary("Pic."+(i-1));
                             ldata.Add("Pic",bmp1);
@@ -955,7 +955,7 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
         files=storageDir.listFiles(new FileFilter()
         {
             @Override
-            public boolean accept(java.io.File pathname)
+            public boolean accept(File pathname)
             {
                 String[] spl=pathname.getPath().split("\\.");
 
@@ -1281,7 +1281,7 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
                             @Override
                             public LDBResult call()
                             {
-                                java.io.File f = files[position];
+                                File f = files[position];
                                 if (f.isDirectory())
                                 {
                                     // Pushes the current folder so Back can return to it.
