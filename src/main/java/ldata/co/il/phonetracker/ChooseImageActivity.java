@@ -274,14 +274,11 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
                                         {
                                             FileOutputStream s = new FileOutputStream(file);
                                             FileInputStream s1=(FileInputStream)ldata.GetValue("S");
-                                            s1.getChannel().size();
                                             FileChannel inChannel = s1.getChannel();
                                             FileChannel outChannel = s.getChannel();
                                             // Copies the whole file, from byte 0 to its size,
                                             // channel to channel.
                                             inChannel.transferTo(0, inChannel.size(), outChannel);
-                                            s.close();
-                                            s1.close();
                                             s.close();
                                             s1.close();
                                         }
@@ -347,7 +344,6 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
         });
 
 
-        AddFolderButton=(Button)findViewById(R.id.AddFolderButton);
         AddFolderButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
