@@ -1065,8 +1065,8 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
             View view;
             try
             {
-                LayoutInflater infalInflater = (act.getLayoutInflater());
-                view = infalInflater.inflate(R.layout.folder_layout, null);
+                LayoutInflater inflater = act.getLayoutInflater();
+                view = inflater.inflate(R.layout.folder_layout, null);
                 view.setBackgroundColor(Cols.Color2);
 
                 TextView  Name = (TextView) view.findViewById(R.id.NameText);
@@ -1247,7 +1247,7 @@ public class ChooseImageActivity extends AppCompatActivity implements TextCarrie
                 // doesn't add anything to Chosen or remove anything from it.
                 check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
                 {
-                    public void onCheckedChanged(CompoundButton View, boolean isChecked)
+                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
                     {
                         if (!isChecked)
                         {

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The screen's jobs, through the real screen, on files made in the storage folder.
+ * What the screen does, through the real screen, on files made in the storage folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseImageActivityTest
